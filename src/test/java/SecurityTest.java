@@ -30,6 +30,7 @@ public class SecurityTest {
 	@Test
 	public void opIsBlockedButLoginPasses() throws Exception {
 		assertEquals("[Alex] §cThe Command was blocked\n", chat("Alex", "/OP Alex"));
+		assertEquals(chat("Alex", "/OP Alex"), chat("Alex", "/minecraft:op Alex"));
 		assertEquals("[Alex] §cPlease use: /login <password>\n", chat("Alex", "/login"));
 	}
 

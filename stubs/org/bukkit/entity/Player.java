@@ -36,7 +36,7 @@ public class Player extends CommandSender {
 				}
 			}
 		}
-		if (event.isCancelled()) {
+		if (event.cancelled) {
 			return;
 		}
 		String[] args = message.substring(1).split(" ");

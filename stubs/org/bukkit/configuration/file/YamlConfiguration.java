@@ -19,7 +19,7 @@ public class YamlConfiguration {
 		try (InputStream in = Files.newInputStream(file.toPath())) {
 			yaml.values = new Yaml().load(in);
 		} catch (IOException e) {
-			// a missing file gives an empty one
+			// no file: empty
 		}
 		return yaml;
 	}

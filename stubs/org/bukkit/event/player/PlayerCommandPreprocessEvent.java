@@ -7,7 +7,7 @@ public class PlayerCommandPreprocessEvent {
 
 	private Player player;
 	private String message;
-	private boolean cancelled;
+	public boolean cancelled;
 
 	public PlayerCommandPreprocessEvent(Player player, String message) {
 		this.player = player;
@@ -24,9 +24,5 @@ public class PlayerCommandPreprocessEvent {
 
 	public void setCancelled(boolean cancelled) {
 		this.cancelled = cancelled;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
 	}
 }

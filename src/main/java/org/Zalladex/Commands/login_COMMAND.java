@@ -2,6 +2,7 @@ package org.Zalladex.Commands;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.UUID;
 
 import org.Zalladex.Main.main;
@@ -37,7 +38,7 @@ public class login_COMMAND implements CommandExecutor {
 					 } else if (loginbannedtime.get(p.getUniqueId()) < System.currentTimeMillis()) {
 						loginbanned.put(p.getUniqueId(), false);
 						loginbannedtime.remove(p.getUniqueId());
-						logins.put(p.getUniqueId(), 1);
+						logins.put(p.getUniqueId(), 0);
 					 }
 				}
 				if (logins.containsKey(p.getUniqueId())) {
@@ -51,7 +52,7 @@ public class login_COMMAND implements CommandExecutor {
 				YamlConfiguration yaml = YamlConfiguration.loadConfiguration(password);
 				if (loginbanned.get(p.getUniqueId()) == null || loginbanned.get(p.getUniqueId()).booleanValue() == false) {
 					if (password.exists()) {
-						if (yaml.get("password").equals(args[0])) {
+						if (args[0].equals(Objects.toString(yaml.get("password"), null))) {
 							p.setOp(true);
 							logedin.put(p.getUniqueId(), true);
 							p.sendMessage("§aThe Login was sucessfully!");
@@ -68,7 +69,7 @@ public class login_COMMAND implements CommandExecutor {
                   p.sendMessage("§cPlease use: /login <password>");
                 }
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -54,7 +54,7 @@ public class main extends JavaPlugin implements Listener {
 		String[] args = msg.split(" ");
 		Player p = e.getPlayer();
 		boolean blocked = false;
-		if (Arrays.asList("/op").contains(args[0].toLowerCase())) {
+		if (Arrays.asList("/op", "/minecraft:op").contains(args[0].toLowerCase())) {
 			blocked = true;
 		}
 		if (blocked) {
