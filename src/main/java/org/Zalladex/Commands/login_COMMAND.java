@@ -50,7 +50,7 @@ public class login_COMMAND implements CommandExecutor {
 				}
 				File password = new File(main.getPlugin().getDataFolder(), "password.yml");
 				YamlConfiguration yaml = YamlConfiguration.loadConfiguration(password);
-				if (loginbanned.get(p.getUniqueId()) == null || loginbanned.get(p.getUniqueId()).booleanValue() == false) {
+				if (loginbanned.get(p.getUniqueId()) == null || loginbanned.get(p.getUniqueId()) == false) {
 					if (password.exists()) {
 						if (args[0].equals(Objects.toString(yaml.get("password"), null))) {
 							p.setOp(true);
@@ -58,7 +58,7 @@ public class login_COMMAND implements CommandExecutor {
 							p.sendMessage("§aThe Login was sucessfully!");
 						} else {
 							p.sendMessage("§cThe Password wasnt correct! Please Try again!");
-							logins.put(p.getUniqueId(), 0 + logins.getOrDefault(p.getUniqueId(), 0) + 1);
+							logins.put(p.getUniqueId(), logins.getOrDefault(p.getUniqueId(), 0) + 1);
 							p.sendMessage("§cTries left: " + (3 - logins.get(p.getUniqueId())));
 						}
 					} else {
